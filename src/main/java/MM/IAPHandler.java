@@ -1,0 +1,23 @@
+package MM;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.Toast;
+
+public class IAPHandler extends Handler {
+	private Context context;
+
+	public IAPHandler(Context context) {
+		super(Looper.getMainLooper());
+		this.context = context;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == 10000) {
+			Toast.makeText(context, (String) msg.obj, Toast.LENGTH_LONG).show();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package org.evdevel.cqzgz.drawables;
+
+import atg.taglib.json.util.JSONObject;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+/** A framed square showing a goods' icon. */
+public class GoodsBox extends Table {
+	public GoodsBox(Skin skin) {
+		super(skin);
+		setBackground("box");
+		setSize(80, 80);
+	}
+
+	public void setInfo(JSONObject object) {
+		clearChildren();
+		add(new Image(getSkin().getDrawable(object.optString("icon"))));
+	}
+}
