@@ -24,8 +24,8 @@ import com.evdevel.gdx.core.Constant;
 import org.evdevel.cqzgz.MainActivity;
 
 /**
- * Device stand-in: does what a phone's GL thread does, with a GL that draws nothing and answers
- * success, and lets MediaPlayer load any source. Frames run on the calling thread.
+ * Device stand-in: does what a phone's GL thread does, on the calling thread, with a GL that draws
+ * nothing and answers success; MediaPlayer takes any source.
  */
 public class Device {
 	static final Object GL = Proxy.newProxyInstance(Device.class.getClassLoader(),
@@ -42,25 +42,26 @@ public class Device {
 				}
 			});
 
-	/** Starts MainActivity as Android does, its GL surface not yet made. */
-	public static MainActivity start() {
+	/** Starts MainActivity as Android does and makes its surface, which creates the game. */
+	public static MainActivity startGame() {
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
 			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
 				return new ShadowMediaPlayer.MediaInfo();
 			}
 		});
-		return Robolectric.setupActivity(MainActivity.class);
-	}
-
-	/** Starts MainActivity and makes its surface, which creates the game, then draws a frame. */
-	public static MainActivity startGame() {
-		MainActivity activity = start();
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		AndroidGraphics graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.setGL20((GL20) GL);
 		graphics.onSurfaceChanged((GL10) GL, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT);
 		frame(activity);
 		return activity;
+	}
+
+	/** Runs Android's pending work, then draws a frame. */
+	public static void frame(MainActivity activity) {
+		ShadowLooper.idleMainLooper();
+		((AndroidGraphics) activity.getGraphics()).onDrawFrame((GL10) GL);
 	}
 
 	/** The visible labels under a group, buttons' included, in drawing order. */
@@ -74,11 +75,5 @@ public class Device {
 			}
 		}
 		return found;
-	}
-
-	/** Runs Android's pending work, then draws one frame. */
-	public static void frame(MainActivity activity) {
-		ShadowLooper.idleMainLooper();
-		((AndroidGraphics) activity.getGraphics()).onDrawFrame((GL10) GL);
 	}
 }

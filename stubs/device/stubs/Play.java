@@ -13,7 +13,8 @@ import org.evdevel.cqzgz.cores.GameManager;
 @RunWith(RobolectricTestRunner.class)
 public class Play {
 	@Test
-	public void play() {
+	public void play() throws Exception {
+		GameServer.start();
 		Device.startGame();
 		for (Label label : Device.labels(GameManager.getIntance_2().stage.getRoot())) {
 			Vector2 place = label.localToStageCoordinates(new Vector2());

@@ -5,18 +5,11 @@ import java.util.HashMap;
 /** Stand-in for the China Mobile MM billing SDK's listener (no registry serves the SDK). */
 public interface OnPurchaseListener {
 	void onAfterApply();
-
 	void onAfterDownload();
-
 	void onBeforeApply();
-
 	void onBeforeDownload();
-
 	void onBillingFinish(int code, HashMap result);
-
 	void onInitFinish(int code);
-
 	void onQueryFinish(int code, HashMap result);
-
 	void onUnsubscribeFinish(int code);
 }

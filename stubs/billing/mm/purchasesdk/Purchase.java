@@ -47,15 +47,6 @@ public class Purchase {
 	}
 
 	public static String getReason(int code) {
-		switch (code) {
-		case PurchaseCode.INIT_OK:
-			return "初始化成功";
-		case PurchaseCode.ORDER_OK:
-		case PurchaseCode.AUTH_OK:
-		case PurchaseCode.WEAK_ORDER_OK:
-			return "订购成功";
-		default:
-			return "订购失败";
-		}
+		return code == PurchaseCode.INIT_OK ? "初始化成功" : code == PurchaseCode.ORDER_REFUSED ? "订购失败" : "订购成功";
 	}
 }

@@ -13,8 +13,8 @@ import mm.purchasesdk.Purchase;
 import org.evdevel.cqzgz.cores.GameManager;
 
 public class MainActivity extends GameActivity {
-	private Purchase purchase;
-	private IAPListener iapListener;
+	Purchase purchase;
+	IAPListener iapListener;
 
 	@Override
 	public void initGame(Bundle savedInstanceState, EditInterface editInterface) {
@@ -22,5 +22,16 @@ public class MainActivity extends GameActivity {
 		purchase = Purchase.getInstance();
 		purchase.init(this, iapListener);
 		initialize(new GameManager(), new AndroidApplicationConfiguration());
+	}
+
+	/** Orders paycode through the billing SDK, on Android's UI thread. */
+	public void order(final String paycode) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				showProgressDialog();
+				purchase.order(MainActivity.this, paycode, iapListener);
+			}
+		});
 	}
 }

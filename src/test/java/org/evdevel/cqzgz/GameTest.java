@@ -3,11 +3,11 @@ package org.evdevel.cqzgz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import android.content.Context;
@@ -21,32 +21,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.evdevel.gdx.core.Constant;
 import com.evdevel.libgdx.android.interfaces.EditInterface;
 
+import mm.purchasesdk.Purchase;
+import mm.purchasesdk.PurchaseCode;
+
 import org.evdevel.cqzgz.assets.LoadPubAssets;
 import org.evdevel.cqzgz.cores.GameManager;
 import org.evdevel.cqzgz.dialogs.AboutDialog;
+import org.evdevel.cqzgz.utils.Singleton;
 
 import stubs.Device;
+import stubs.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
-	MainActivity activity;
+	MainActivity activity = Device.startGame();
+	Singleton.UserData user = Singleton.getIntance().getUserData();
 
-	Stage stage() {
-		return GameManager.getIntance_2().stage;
-	}
-
-	/** The visible labels on the stage showing text, in drawing order. */
 	List<Label> labels(String text) {
 		List<Label> found = new ArrayList<Label>();
-		for (Label label : Device.labels(stage().getRoot())) {
+		for (Label label : Device.labels(GameManager.getIntance_2().stage.getRoot())) {
 			if (label.getText().toString().equals(text)) {
 				found.add(label);
 			}
@@ -54,22 +56,28 @@ public class GameTest {
 		return found;
 	}
 
-	/** Touches the screen at the middle of an actor, as a finger would. */
-	void click(Actor actor) {
-		Vector2 point = stage().stageToScreenCoordinates(actor.localToStageCoordinates(
+	void click(String text, int which) {
+		Actor actor = labels(text).get(which);
+		Vector2 point = actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(
 				new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
-		stage().touchDown((int) point.x, (int) point.y, 0, 0);
-		stage().touchUp((int) point.x, (int) point.y, 0, 0);
+		actor.getStage().touchDown((int) point.x, (int) point.y, 0, 0);
+		actor.getStage().touchUp((int) point.x, (int) point.y, 0, 0);
 		Device.frame(activity);
 	}
 
-	void click(String text) {
-		click(labels(text).get(0));
+	int buyRowThree(boolean paid) throws Exception {
+		GameServer.start();
+		Purchase.setPaid(paid);
+		int hcoin = user.getHcoin();
+		click("充值", 0);
+		click("购买", 2);
+		Device.frame(activity);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		return user.getHcoin() - hcoin;
 	}
 
 	@Test
 	public void startsFullScreenWithTheMainScreen() {
-		activity = Device.startGame();
 		int flags = activity.getWindow().getAttributes().flags;
 		assertTrue((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
@@ -83,16 +91,15 @@ public class GameTest {
 
 	@Test
 	public void loadsThePublicAssets() {
-		activity = Device.startGame();
 		LoadPubAssets assets = GameManager.getIntance_2().loadPubAssets;
 		for (String path : new String[] { "skin/default.json", "public/public.pack", "public/tubiao.pack",
 				LoadPubAssets.back, LoadPubAssets.sound_anjian, LoadPubAssets.sound_shengji }) {
 			assertTrue(path, assets.assetManager.isLoaded(path));
 		}
-		assertNotNull(LoadPubAssets.yuanbao);
-		assertNotNull(LoadPubAssets.jinqian);
-		assertNotNull(LoadPubAssets.yinyue);
-		assertNotNull(LoadPubAssets.yinxiao);
+		for (Object drawable : new Object[] { LoadPubAssets.yuanbao, LoadPubAssets.jinqian, LoadPubAssets.yinyue,
+				LoadPubAssets.yinxiao }) {
+			assertNotNull(drawable);
+		}
 	}
 
 	@Test
@@ -109,11 +116,62 @@ public class GameTest {
 
 	@Test
 	public void aboutOpensAndCloses() {
-		activity = Device.startGame();
-		click("关于");
+		click("关于", 0);
 		assertEquals(1, labels("少年春秋志").size());
 		assertTrue(labels("关于").get(1).getParent() instanceof AboutDialog);
-		click("关闭");
+		click("关闭", 0);
 		assertTrue(labels("少年春秋志").isEmpty());
+	}
+
+	@Test
+	public void rechargeListsNineRows() {
+		click("充值", 0);
+		assertEquals(9, labels("购买").size());
+		assertEquals(1, labels("0.01元\n").size());
+		assertEquals(1, labels("12.0元\n").size());
+	}
+
+	@Test
+	public void unpaidOrderCreditsNothing() throws Exception {
+		assertEquals(0, buyRowThree(false));
+		assertTrue(labels("充值成功").isEmpty());
+	}
+
+	@Test
+	public void paidOrderCreditsTheRow() throws Exception {
+		assertEquals(12, buyRowThree(true));
+		assertEquals(1, labels("充值成功").size());
+	}
+
+	void billed(String paycode) {
+		HashMap<String, String> result = new HashMap<String, String>();
+		result.put("Paycode", paycode);
+		activity.iapListener.onBillingFinish(PurchaseCode.ORDER_OK, result);
+		Device.frame(activity);
+	}
+
+	@Test
+	public void goodsTenCreditsCopperCoins() throws Exception {
+		GameServer.start();
+		int mcoin = user.getMcoin();
+		billed("30000915360810");
+		assertEquals(100000, user.getMcoin() - mcoin);
+	}
+
+	@Test
+	public void refusedOrUnansweredChargeCreditsNothing() throws Exception {
+		GameServer.start();
+		int hcoin = user.getHcoin(), mcoin = user.getMcoin();
+		billed("30000915360800");
+		assertEquals(1, labels("购买失败,请重新购买!").size());
+		Constant.SERVER_URL = "http://127.0.0.1:1/";
+		billed("30000915360801");
+		assertEquals(hcoin, user.getHcoin());
+		assertEquals(mcoin, user.getMcoin());
+	}
+
+	@Test
+	public void billingStartIsShownAsAToast() {
+		assertTrue(ShadowToast.getTextOfLatestToast().endsWith(Purchase.getReason(PurchaseCode.INIT_OK)));
 	}
 }

@@ -1,9 +1,7 @@
 package org.evdevel.cqzgz.cores;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Scanner;
 
 import atg.taglib.json.util.JSONObject;
@@ -77,15 +75,12 @@ public class GameManager extends ApplicationAdapter {
 	/** Sends action with param to the game server and returns the JSON object it answers. */
 	public Object post(String action, String param) throws TimeroutException {
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(Constant.SERVER_URL + action).openConnection();
+			URLConnection connection = new URL(Constant.SERVER_URL + action).openConnection();
 			connection.setConnectTimeout(5000);
 			connection.setReadTimeout(5000);
 			connection.setDoOutput(true);
-			OutputStream out = connection.getOutputStream();
-			out.write(param.getBytes("UTF-8"));
-			out.close();
-			InputStream in = connection.getInputStream();
-			return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+			connection.getOutputStream().write(param.getBytes("UTF-8"));
+			return new JSONObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
 		} catch (Exception e) {
 			throw new TimeroutException(e);
 		}

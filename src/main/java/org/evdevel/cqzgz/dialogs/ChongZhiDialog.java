@@ -2,6 +2,7 @@ package org.evdevel.cqzgz.dialogs;
 
 import atg.taglib.json.util.JSONObject;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -12,6 +13,7 @@ import com.evdevel.gdx.core.ui.ScrollPane;
 import com.evdevel.gdx.utils.SkinFactory;
 import com.evdevel.gdx.utils.Tools;
 
+import org.evdevel.cqzgz.MainActivity;
 import org.evdevel.cqzgz.interfaces.SingleClickListener;
 
 public class ChongZhiDialog extends UIDialog {
@@ -45,7 +47,7 @@ public class ChongZhiDialog extends UIDialog {
 	}
 
 	public void buyItem(int i) {
-
+		((MainActivity) Gdx.app).order(String.format("300009153608%02d", i));
 	}
 
 	public void setCurrentChongzhiItem(ChongzhiItem currentChongzhiItem) {

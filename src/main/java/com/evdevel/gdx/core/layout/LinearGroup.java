@@ -19,26 +19,13 @@ public class LinearGroup extends Group {
 	@Override
 	public void addActor(Actor actor) {
 		super.addActor(actor);
-		float along = -margin, across = 0;
-		for (Actor child : getChildren()) {
+		float along = 0, across = 0;
+		for (int i = 0, n = getChildren().size; i < n; i++) {
+			Actor child = getChildren().get(orientation == 0 ? i : n - 1 - i);
+			child.setPosition(orientation == 0 ? along : 0, orientation == 0 ? 0 : along);
 			along += (orientation == 0 ? child.getWidth() : child.getHeight()) + margin;
 			across = Math.max(across, orientation == 0 ? child.getHeight() : child.getWidth());
 		}
-		if (orientation == 0) {
-			setSize(along, across);
-		} else {
-			setSize(across, along);
-		}
-		float place = orientation == 0 ? 0 : along;
-		for (Actor child : getChildren()) {
-			if (orientation == 0) {
-				child.setPosition(place, (across - child.getHeight()) / 2);
-				place += child.getWidth() + margin;
-			} else {
-				place -= child.getHeight();
-				child.setPosition(0, place);
-				place -= margin;
-			}
-		}
+		setSize(orientation == 0 ? along - margin : across, orientation == 0 ? across : along - margin);
 	}
 }
