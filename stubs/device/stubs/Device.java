@@ -9,24 +9,31 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.evdevel.gdx.core.Constant;
 
 import org.evdevel.cqzgz.MainActivity;
+import org.evdevel.cqzgz.cores.GameManager;
 
 /**
  * Device stand-in: does what a phone's GL thread does, on the calling thread, with a GL that draws
- * nothing and answers success; MediaPlayer takes any source.
+ * nothing and answers success; MediaPlayer takes any source. play() is the start command: it prints
+ * what the screen shows.
  */
+@RunWith(RobolectricTestRunner.class)
 public class Device {
 	static final Object GL = Proxy.newProxyInstance(Device.class.getClassLoader(),
 			new Class<?>[] { GL20.class, GL10.class }, new InvocationHandler() {
@@ -64,16 +71,26 @@ public class Device {
 		((AndroidGraphics) activity.getGraphics()).onDrawFrame((GL10) GL);
 	}
 
-	/** The visible labels under a group, buttons' included, in drawing order. */
-	public static List<Label> labels(Group group) {
+	/** The visible labels under a group showing text (any, for null), buttons' included, in drawing order. */
+	public static List<Label> labels(Group group, String text) {
 		List<Label> found = new ArrayList<Label>();
 		for (Actor actor : group.getChildren()) {
-			if (actor.isVisible() && actor instanceof Label) {
+			if (actor.isVisible() && actor instanceof Label && (text == null || text.equals(((Label) actor).getText().toString()))) {
 				found.add((Label) actor);
 			} else if (actor.isVisible() && actor instanceof Group) {
-				found.addAll(labels((Group) actor));
+				found.addAll(labels((Group) actor, text));
 			}
 		}
 		return found;
+	}
+
+	@Test
+	public void play() throws Exception {
+		GameServer.start();
+		startGame();
+		for (Label label : labels(GameManager.getIntance_2().stage.getRoot(), null)) {
+			Vector2 place = label.localToStageCoordinates(new Vector2());
+			System.out.println("SCREEN " + label.getText() + " at " + (int) place.x + "," + (int) place.y);
+		}
 	}
 }

@@ -3,14 +3,15 @@ package org.evdevel.cqzgz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -26,8 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.evdevel.gdx.core.Constant;
+import com.evdevel.gdx.core.ui.CheckedDivision;
+import com.evdevel.gdx.utils.SkinFactory;
 import com.evdevel.libgdx.android.interfaces.EditInterface;
 
 import mm.purchasesdk.Purchase;
@@ -47,13 +52,7 @@ public class GameTest {
 	Singleton.UserData user = Singleton.getIntance().getUserData();
 
 	List<Label> labels(String text) {
-		List<Label> found = new ArrayList<Label>();
-		for (Label label : Device.labels(GameManager.getIntance_2().stage.getRoot())) {
-			if (label.getText().toString().equals(text)) {
-				found.add(label);
-			}
-		}
-		return found;
+		return Device.labels(GameManager.getIntance_2().stage.getRoot(), text);
 	}
 
 	void click(String text, int which) {
@@ -81,12 +80,13 @@ public class GameTest {
 		int flags = activity.getWindow().getAttributes().flags;
 		assertTrue((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-		assertEquals(activity.getResources().getDisplayMetrics().widthPixels, Constant.SCREEN_WIDTH);
-		assertEquals(activity.getResources().getDisplayMetrics().heightPixels, Constant.SCREEN_HEIGHT);
+		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+		assertEquals(metrics.widthPixels + "x" + metrics.heightPixels, Constant.SCREEN_WIDTH + "x" + Constant.SCREEN_HEIGHT);
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof EditInterface);
-		assertEquals(1, labels("充值").size());
-		assertEquals(1, labels("关于").size());
+		for (String button : new String[] { "充值", "商城", "关于" }) {
+			assertEquals(1, labels(button).size());
+		}
 	}
 
 	@Test
@@ -105,8 +105,7 @@ public class GameTest {
 	@Test
 	public void pauseHidesTheSoftKeyboard() {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		ViewGroup content = controller.get().findViewById(android.R.id.content);
-		View focus = content.getChildAt(content.getChildCount() - 1);
+		View focus = controller.get().findViewById(android.R.id.content);
 		shadowOf(controller.get()).setCurrentFocus(focus);
 		InputMethodManager imm = (InputMethodManager) controller.get().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(focus, 0);
@@ -173,5 +172,24 @@ public class GameTest {
 	@Test
 	public void billingStartIsShownAsAToast() {
 		assertTrue(ShadowToast.getTextOfLatestToast().endsWith(Purchase.getReason(PurchaseCode.INIT_OK)));
+	}
+
+	Image icon(String price) {
+		return (Image) labels(price).get(0).getParent().getChildren().first();
+	}
+
+	@Test
+	public void shopListsGoodsWithOneChecked() {
+		click("商城", 0);
+		Skin skin = SkinFactory.getSkinFactory().getSkin();
+		assertSame(skin.getDrawable("30"), icon("5000").getDrawable());
+		assertSame(skin.getDrawable("29"), icon("5").getDrawable());
+		assertFalse(icon("价格:6.0元").isVisible());
+		CheckedDivision first = labels("铜钱礼包").get(0).firstAscendant(CheckedDivision.class);
+		CheckedDivision second = labels("元宝礼包").get(0).firstAscendant(CheckedDivision.class);
+		assertTrue(first.isChecked());
+		click("元宝礼包", 0);
+		assertTrue(second.isChecked());
+		assertFalse(first.isChecked());
 	}
 }

@@ -24,6 +24,7 @@ import com.evdevel.gdx.utils.Tools;
 import org.evdevel.cqzgz.assets.LoadPubAssets;
 import org.evdevel.cqzgz.dialogs.AboutDialog;
 import org.evdevel.cqzgz.dialogs.ChongZhiDialog;
+import org.evdevel.cqzgz.dialogs.ShopDialog;
 import org.evdevel.cqzgz.interfaces.SingleClickListener;
 
 public class GameManager extends ApplicationAdapter {
@@ -46,13 +47,14 @@ public class GameManager extends ApplicationAdapter {
 		Gdx.input.setInputProcessor(stage);
 		Table menu = new Table();
 		menu.setFillParent(true);
-		for (final String name : new String[] { "充值", "关于" }) {
+		for (final String name : new String[] { "充值", "商城", "关于" }) {
 			TextButton button = Tools.createTextButton(name, SkinFactory.getSkinFactory().getSkin());
 			button.addListener(new SingleClickListener() {
 				@Override
 				public void onClick(InputEvent event, float x, float y) {
 					super.onClick(event, x, y);
-					stage.addActor(name.equals("充值") ? new ChongZhiDialog() : new AboutDialog());
+					stage.addActor(name.equals("充值") ? new ChongZhiDialog()
+							: name.equals("商城") ? new ShopDialog() : new AboutDialog());
 				}
 			});
 			menu.add(button).pad(20);
