@@ -88,7 +88,7 @@ public class Device {
 	public void play() throws Exception {
 		GameServer.start();
 		startGame();
-		for (Label label : labels(GameManager.getIntance_2().stage.getRoot(), null)) {
+		for (Label label : labels(GameManager.getIntance().stage.getRoot(), null)) {
 			Vector2 place = label.localToStageCoordinates(new Vector2());
 			System.out.println("SCREEN " + label.getText() + " at " + (int) place.x + "," + (int) place.y);
 		}

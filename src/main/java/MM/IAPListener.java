@@ -67,11 +67,11 @@ public class IAPListener implements OnPurchaseListener {
 			}
 			
 			try {
-				JSONObject jsonObject = (JSONObject)GameManager.getIntance_2().post("docharge", goodsId);
+				JSONObject jsonObject = (JSONObject)GameManager.getIntance().post("docharge", goodsId);
 				try {
 					int state = jsonObject.getInt("code");
 					if(state == 0){
-						GameManager.getIntance_2().showToast("充值成功");
+						GameManager.getIntance().showToast("充值成功");
 						if(jsonObject.getInt("goods_id") == 1){
 							Singleton.getIntance().getUserData().update("hcoin", Singleton.getIntance().getUserData().getHcoin()+1);
 						}else if(jsonObject.getInt("goods_id") == 2){
@@ -95,7 +95,7 @@ public class IAPListener implements OnPurchaseListener {
 						}
 						
 					}else{
-						GameManager.getIntance_2().showToast("购买失败,请重新购买!");
+						GameManager.getIntance().showToast("购买失败,请重新购买!");
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -52,7 +52,7 @@ public class GameTest {
 	Singleton.UserData user = Singleton.getIntance().getUserData();
 
 	List<Label> labels(String text) {
-		return Device.labels(GameManager.getIntance_2().stage.getRoot(), text);
+		return Device.labels(GameManager.getIntance().stage.getRoot(), text);
 	}
 
 	void click(String text, int which) {
@@ -91,7 +91,7 @@ public class GameTest {
 
 	@Test
 	public void loadsThePublicAssets() {
-		LoadPubAssets assets = GameManager.getIntance_2().loadPubAssets;
+		LoadPubAssets assets = GameManager.getIntance().loadPubAssets;
 		for (String path : new String[] { "skin/default.json", "public/public.pack", "public/tubiao.pack",
 				LoadPubAssets.back, LoadPubAssets.sound_anjian, LoadPubAssets.sound_shengji }) {
 			assertTrue(path, assets.assetManager.isLoaded(path));

@@ -36,7 +36,7 @@ public class GameManager extends ApplicationAdapter {
 		intance = this;
 	}
 
-	public static GameManager getIntance_2() {
+	public static GameManager getIntance() {
 		return intance;
 	}
 
