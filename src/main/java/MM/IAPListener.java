@@ -67,7 +67,7 @@ public class IAPListener implements OnPurchaseListener {
 			}
 			
 			try {
-				JSONObject jsonObject = (JSONObject)GameManager.getIntance().post("docharge", goodsId);
+				JSONObject jsonObject = GameManager.getIntance().post("docharge", goodsId);
 				try {
 					int state = jsonObject.getInt("code");
 					if(state == 0){

@@ -75,7 +75,7 @@ public class GameManager extends ApplicationAdapter {
 	}
 
 	/** Sends action with param to the game server and returns the JSON object it answers. */
-	public Object post(String action, String param) throws TimeroutException {
+	public JSONObject post(String action, String param) throws TimeroutException {
 		try {
 			URLConnection connection = new URL(Constant.SERVER_URL + action).openConnection();
 			connection.setConnectTimeout(5000);
