@@ -32,10 +32,8 @@ public abstract class GameActivity extends AndroidApplication {
 		
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-	    int w = dm.widthPixels;
-	    int h = dm.heightPixels;
-	    Constant.SCREEN_WIDTH = w;
-	    Constant.SCREEN_HEIGHT = h;
+	    Constant.SCREEN_WIDTH = dm.widthPixels;
+	    Constant.SCREEN_HEIGHT = dm.heightPixels;
 	    initGame(savedInstanceState ,editInterface);
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
