@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.evdevel.gdx.core.layout.LinearGroup;
 import com.evdevel.gdx.core.ui.Adapter;
 import com.evdevel.gdx.core.ui.CheckedDivision;
@@ -90,8 +91,7 @@ public class ShopAdapter extends Adapter<JSONObject> {
 			e.printStackTrace();
 		}
 		priceLabel.setWidth(100);
-		// centered
-		priceLabel.setAlignment(1);
+		priceLabel.setAlignment(Align.center);
 		
 		linearGroup.addActor(icon);
 		linearGroup.addActor(priceLabel);
