@@ -4,13 +4,12 @@ import atg.taglib.json.util.JSONObject;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.evdevel.gdx.core.ui.FrameDivision;
 
 /** A framed square showing a goods' icon. */
-public class GoodsBox extends Table {
+public class GoodsBox extends FrameDivision {
 	public GoodsBox(Skin skin) {
-		super(skin);
-		setBackground("box");
+		super(skin, "box");
 		setSize(80, 80);
 	}
 
